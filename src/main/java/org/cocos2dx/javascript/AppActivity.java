@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import android.os.Bundle;
 
+import org.cocos2dx.javascript.ad.ADInterstitialFull;
+import org.cocos2dx.javascript.ad.ADRewardVideo;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -13,10 +15,33 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static AppActivity activity;
 
+    private static ADRewardVideo adRewardVideo;
+    private static ADInterstitialFull adInterstitialFull;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        adRewardVideo = new ADRewardVideo();
+        adRewardVideo.initAd();
+        adInterstitialFull = new ADInterstitialFull();
+        adInterstitialFull.initAd();
+    }
+
+    /**
+     * Called by the game script through the engine's bridge, on the GL thread: each loads its ad
+     * on the UI thread, and the ad shows itself once ready.
+     */
+    public static void showRewardVideo() {
+        activity.runOnUiThread(() -> adRewardVideo.loadAd());
+    }
+
+    public static void showInterstitialImg() {
+        activity.runOnUiThread(() -> adInterstitialFull.loadImgAd());
+    }
+
+    public static void showInterstitialVideo() {
+        activity.runOnUiThread(() -> adInterstitialFull.loadVieoAd());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app under Robolectric as Android does (README: mvn -q test -Dtest=StartApp): the
  * application and launcher activity from the manifest, the consent dialog, a tap on 同意, then
- * the game screen. It prints what each screen shows and what the log says.
+ * the game screen, where the game asks for a reward video. It prints what each screen shows and what the log says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -44,6 +45,9 @@ public class StartApp {
         Intent next = shadowOf(gate).getNextStartedActivity();
         Activity game = Robolectric.buildActivity(classOf(next), next).setup().get();
         System.out.println("== game screen: " + game.getClass().getName());
+        System.out.println("== the game asks for a reward video");
+        AppActivity.showRewardVideo();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
