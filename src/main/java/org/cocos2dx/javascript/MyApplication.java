@@ -65,7 +65,7 @@ public class MyApplication extends Application {
         // recommendations. It supplies no IMEI or location of its own.
         VAdConfig adConfig = new VAdConfig.Builder()
                 .setMediaId(AppUrlConfig.AppId)
-                .setDebug(true)
+                .setDebug(FMLog.APP_DBG)
                 .setCustomController(new VCustomController() {
                     @Override
                     public boolean isCanUsePhoneState() {
