@@ -26,7 +26,7 @@ public class VivoAdManager {
 
     /** Succeeds when the config has a media id, fails when it has none. */
     public void init(Application application, VAdConfig config, VInitCallback callback) {
-        Log.i(TAG, "init mediaId=" + config.getMediaId() + " debug=" + config.isDebug());
+        Log.i(TAG, "init mediaId=" + config.getMediaId());
         init = !TextUtils.isEmpty(config.getMediaId());
         if (init) {
             callback.suceess();

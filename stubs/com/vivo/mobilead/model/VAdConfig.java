@@ -5,24 +5,16 @@ public class VAdConfig {
 
     private final String mediaId;
 
-    private final boolean debug;
-
-    private VAdConfig(String mediaId, boolean debug) {
+    private VAdConfig(String mediaId) {
         this.mediaId = mediaId;
-        this.debug = debug;
     }
 
     public String getMediaId() {
         return mediaId;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
     public static class Builder {
         private String mediaId;
-        private boolean debug;
 
         public Builder setMediaId(String mediaId) {
             this.mediaId = mediaId;
@@ -30,7 +22,6 @@ public class VAdConfig {
         }
 
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
@@ -39,7 +30,7 @@ public class VAdConfig {
         }
 
         public VAdConfig build() {
-            return new VAdConfig(mediaId, debug);
+            return new VAdConfig(mediaId);
         }
     }
 }

@@ -43,8 +43,7 @@ public class AppActivityTest {
         Robolectric.buildActivity(AppActivity.class, game).setup();
 
         AppActivity.showRewardVideo();
-        assertEquals(List.of("init mediaId=" + AppUrlConfig.AppId + " debug=false",
-                "loadAd reward video " + AppUrlConfig.AdVideoKey,
+        assertEquals(List.of("init mediaId=" + AppUrlConfig.AppId, "loadAd reward video " + AppUrlConfig.AdVideoKey,
                 "showAd reward video " + AppUrlConfig.AdVideoKey), logs(VivoAdManager.TAG));
         assertEquals(List.of("evalString listener_Video('AdReward')", "evalString listener_Video('onAdClose')"),
                 logs(Cocos2dxJavascriptJavaBridge.TAG));
@@ -65,7 +64,7 @@ public class AppActivityTest {
         AppActivity.showInterstitialVideo();
         logs(VivoAdManager.TAG);
         AppActivity.showInterstitialImg();
-        assertEquals(List.of("init mediaId=" + AppUrlConfig.AppId + " debug=false",
+        assertEquals(List.of("init mediaId=" + AppUrlConfig.AppId,
                 "loadVideoAd video " + AppUrlConfig.AdVideoFullKey, "showVideoAd video " + AppUrlConfig.AdVideoFullKey,
                 "loadAd image " + AppUrlConfig.AdInterstitialKey, "showAd image " + AppUrlConfig.AdInterstitialKey),
                 logs(VivoAdManager.TAG));

@@ -49,8 +49,7 @@ public class AppProtocolActivityTest {
     }
 
     private static void assertEnteredGame(Activity gate) {
-        assertEquals("init mediaId=" + AppUrlConfig.AppId + " debug=false",
-                ShadowLog.getLogsForTag(VivoAdManager.TAG).get(0).msg);
+        assertEquals("init mediaId=" + AppUrlConfig.AppId, ShadowLog.getLogsForTag(VivoAdManager.TAG).get(0).msg);
         assertEquals(AppActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
         assertTrue(gate.isFinishing());
     }

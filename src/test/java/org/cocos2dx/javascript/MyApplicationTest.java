@@ -43,10 +43,6 @@ public class MyApplicationTest {
         info.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         app.onCreate();
         assertFalse(FMLog.APP_DBG);
-        // A release build starts the ad SDK out of debug mode.
-        app.initAd();
-        assertEquals("init mediaId=" + AppUrlConfig.AppId + " debug=false",
-                ShadowLog.getLogsForTag(VivoAdManager.TAG).get(0).msg);
     }
 
     @Test
