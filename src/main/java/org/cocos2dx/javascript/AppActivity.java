@@ -41,7 +41,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void showInterstitialVideo() {
-        activity.runOnUiThread(() -> adInterstitialFull.loadVieoAd());
+        activity.runOnUiThread(() -> adInterstitialFull.loadVideoAd());
     }
 
     /**

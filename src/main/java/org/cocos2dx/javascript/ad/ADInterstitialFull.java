@@ -98,7 +98,7 @@ public class ADInterstitialFull {
         imageAdParams = new AdParams.Builder(AppUrlConfig.AdInterstitialKey).build();
     }
 
-    public void loadVieoAd(){
+    public void loadVideoAd(){
         materialType = 2;
         // A new ad object is created per load, which drops the previously loaded instance.
         vivoInterstitialAd = new UnifiedVivoInterstitialAd(AppActivity.activity, videoAdParams, interstitialAdListener);
