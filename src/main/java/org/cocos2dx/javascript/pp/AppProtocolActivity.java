@@ -40,10 +40,10 @@ public class AppProtocolActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Keeps the screen on while the dialog or the 2 s wait is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        isFirstStart2();
+        checkFirstStart();
     }
 
-    public void isFirstStart2() {
+    public void checkFirstStart() {
         // FIRST_START defaults to true, so a fresh install or cleared data always shows the
         // dialog.
         SharedPreferences preferences = getSharedPreferences("NB_FIRST_START", MODE_PRIVATE);
