@@ -191,21 +191,21 @@ public class AppProtocolActivity extends Activity {
         ysView.setLayoutParams(privacyparams);
         linearLayout.addView(ysView);
 
-        LinearLayout vishLinerLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams vishParams =
+        LinearLayout divider = new LinearLayout(context);
+        LinearLayout.LayoutParams dividerParams =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(context, 1));
         // Eight hex digits parse as AARRGGBB. Alpha 0xEE is 238/255, roughly 93% opaque light
         // grey.
-        vishLinerLayout.setBackgroundColor(Color.parseColor("#eeeeeeee"));
-        vishLinerLayout.setLayoutParams(vishParams);
-        mainLinearLayout.addView(vishLinerLayout);
+        divider.setBackgroundColor(Color.parseColor("#eeeeeeee"));
+        divider.setLayoutParams(dividerParams);
+        mainLinearLayout.addView(divider);
 
-        LinearLayout cancelLinearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams canceLp = new LinearLayout.LayoutParams(
+        LinearLayout buttonLinearLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        cancelLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        cancelLinearLayout.setLayoutParams(canceLp);
-        mainLinearLayout.addView(cancelLinearLayout);
+        buttonLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        buttonLinearLayout.setLayoutParams(buttonLp);
+        mainLinearLayout.addView(buttonLinearLayout);
 
         cancelView = new TextView(context);
         LinearLayout.LayoutParams cancelLp =
@@ -217,14 +217,14 @@ public class AppProtocolActivity extends Activity {
         cancelView.setTextColor(Color.parseColor("#99999999"));
         cancelView.setTextSize(16);
         cancelView.setLayoutParams(cancelLp);
-        cancelLinearLayout.addView(cancelView);
+        buttonLinearLayout.addView(cancelView);
 
-        LinearLayout vishLinerLayout2 = new LinearLayout(context);
-        LinearLayout.LayoutParams vishParams2 =
+        LinearLayout buttonDivider = new LinearLayout(context);
+        LinearLayout.LayoutParams buttonDividerParams =
                 new LinearLayout.LayoutParams(UIUtils.dip2px(context, 1), ViewGroup.LayoutParams.MATCH_PARENT);
-        vishLinerLayout2.setBackgroundColor(Color.parseColor("#eeeeeeee"));
-        vishLinerLayout2.setLayoutParams(vishParams2);
-        cancelLinearLayout.addView(vishLinerLayout2);
+        buttonDivider.setBackgroundColor(Color.parseColor("#eeeeeeee"));
+        buttonDivider.setLayoutParams(buttonDividerParams);
+        buttonLinearLayout.addView(buttonDivider);
 
         confirmView = new TextView(context);
         LinearLayout.LayoutParams confirmLp =
@@ -237,7 +237,7 @@ public class AppProtocolActivity extends Activity {
         confirmView.setTextSize(16);
         confirmView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         confirmView.setLayoutParams(confirmLp);
-        cancelLinearLayout.addView(confirmView);
+        buttonLinearLayout.addView(confirmView);
 
         return mainLinearLayout;
     }
