@@ -55,7 +55,6 @@ public class AppProtocolActivity extends Activity {
             builder.setView(createView(this));
             // Not cancelable, so tapping outside cannot dismiss the dialog without a choice.
             builder.setCancelable(false);
-            builder.create();
             AlertDialog dialog = builder.show();
             // Clears the window background so only the rounded white shape from createView is
             // visible.

@@ -48,7 +48,6 @@ public class PrivacyActivity extends Activity {
             actionbar.setTitle("隐私政策");
         }
         webview.getSettings().setJavaScriptEnabled(true);
-        String name = getString(getApplicationInfo().labelRes);
         // The page loads from the APK assets folder, not from the network.
         webview.loadUrl("file:///android_asset/ysxy.html");
     }
